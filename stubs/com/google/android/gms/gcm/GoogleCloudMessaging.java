@@ -28,7 +28,6 @@ public class GoogleCloudMessaging
 		{
 			throw new IOException("No sender id");
 		}
-		String senders = String.join(",", senderIds);
 		for (String senderId : senderIds)
 		{
 			if (senderId == null || senderId.isEmpty())
@@ -36,6 +35,7 @@ public class GoogleCloudMessaging
 				throw new IOException("Empty sender id");
 			}
 		}
+		String senders = String.join(",", senderIds);
 		return UUID.nameUUIDFromBytes((packageName + ":" + senders).getBytes(StandardCharsets.UTF_8)).toString();
 	}
 }
