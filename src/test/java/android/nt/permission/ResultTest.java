@@ -10,14 +10,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.nt.project.NTActivity;
+import android.nt.project.NTActivityTest;
 import android.nt.system.Utility;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-
 import java.util.Collections;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest
@@ -58,11 +55,6 @@ public class ResultTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static List<String> unityMessages()
-	{
-		return ShadowLog.getLogsForTag("Unity").stream().map(item -> item.msg).collect(Collectors.toList());
-	}
-
 	@Test
 	public void storageWithRationaleExplainsThenDenies()
 	{
@@ -74,7 +66,7 @@ public class ResultTest
 		assertEquals(Utility.GetString(Utility.STRING.Confirm), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
 		click(dialog);
 
-		assertEquals(Collections.singletonList("PermissionChecker.onResult(deny)"), unityMessages());
+		assertEquals(Collections.singletonList("PermissionChecker.onResult(deny)"), NTActivityTest.logged("Unity"));
 	}
 
 	@Test
@@ -88,7 +80,7 @@ public class ResultTest
 		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
 		click(dialog);
 
-		assertEquals(Collections.singletonList("PermissionChecker.onResult(info)"), unityMessages());
+		assertEquals(Collections.singletonList("PermissionChecker.onResult(info)"), NTActivityTest.logged("Unity"));
 		Intent settings = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 		assertEquals("package:" + activity.getPackageName(), settings.getDataString());
@@ -103,7 +95,7 @@ public class ResultTest
 		click(dialogShowing(Utility.GetString(Utility.STRING.DenyContactsTitle),
 				Utility.GetString(Utility.STRING.DenyContactsMessage)));
 
-		assertEquals(Collections.singletonList("PermissionChecker.onResult(deny)"), unityMessages());
+		assertEquals(Collections.singletonList("PermissionChecker.onResult(deny)"), NTActivityTest.logged("Unity"));
 	}
 
 	@Test
@@ -112,6 +104,6 @@ public class ResultTest
 		Result.grantCheckContacts();
 
 		assertNull(ShadowDialog.getLatestDialog());
-		assertEquals(Collections.singletonList("PermissionChecker.onResult(deny)"), unityMessages());
+		assertEquals(Collections.singletonList("PermissionChecker.onResult(deny)"), NTActivityTest.logged("Unity"));
 	}
 }

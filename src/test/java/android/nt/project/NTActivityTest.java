@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class NTActivityTest
 {
-	static List<String> logged(String tag)
+	/** The messages that the stand-ins logged under this tag, in order. */
+	public static List<String> logged(String tag)
 	{
 		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,14 +115,7 @@ public class DeviceOptionsTest
 	{
 		assertNotNull(options.getDeviceToken(context, "123456789012"));
 		assertNull(options.getDeviceToken(context, ""));
-		try
-		{
-			options.getDeviceToken(null, "123456789012");
-			throw new AssertionError("no IllegalStateException");
-		}
-		catch (IllegalStateException expected)
-		{
-		}
+		assertThrows(IllegalStateException.class, () -> options.getDeviceToken(null, "123456789012"));
 	}
 
 	@Test
