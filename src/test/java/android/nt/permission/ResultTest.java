@@ -15,6 +15,7 @@ import android.nt.system.Utility;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+
 import java.util.Collections;
 
 import org.junit.Before;
