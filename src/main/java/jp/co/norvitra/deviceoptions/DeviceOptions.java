@@ -19,7 +19,6 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
-import java.text.DateFormat;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -113,13 +112,14 @@ public class DeviceOptions
 			TimeZone timezone = TimeZone.getDefault();
 			timezone = Calendar.getInstance(timezone).getTimeZone();
 			Date now = new Date();
-			Format fmt_time = DateFormat.getTimeInstance(DateFormat.LONG);
+			Format fmt_time = new SimpleDateFormat("HH:mm:ss z");
 
 			String datas[] = fmt_time.format(now).split(" ",0);
 
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:00");
-			long millis = timezone.getRawOffset() / 1000;
-			String formatted = simpleDateFormat.format(millis);
+			simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+			long millis = timezone.getRawOffset();
+			String formatted = (millis < 0 ? "-" : "") + simpleDateFormat.format(Math.abs(millis));
 
 			time = datas[1] + " " + formatted;
 		}catch (Exception e)

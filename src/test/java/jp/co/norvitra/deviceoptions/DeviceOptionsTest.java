@@ -45,21 +45,21 @@ public class DeviceOptionsTest
 	}
 
 	@Test
-	@Config(qualifiers = "ja-rJP")
+	@Config(qualifiers = "en-rUS")
 	public void readsTheDeviceFacts()
 	{
 		options.setContext(context);
 		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		TimeZone.setDefault(TimeZone.getTimeZone("America/Phoenix"));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Environment.getExternalStorageDirectory().mkdirs();
 		context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42));
 
 		assertEquals("a1b2c3d4e5f60718", options.getAndroidId(context));
-		assertEquals("JPY", options.getCurrencyCode(context));
-		assertEquals("IST 05:30:00", options.getTimeZone(context));
-		assertEquals("ja_JP", options.getLocaleCountryCode(context));
-		assertEquals("JP", options.getCountryCode(context));
+		assertEquals("USD", options.getCurrencyCode(context));
+		assertEquals("MST -07:00:00", options.getTimeZone(context));
+		assertEquals("en_US", options.getLocaleCountryCode(context));
+		assertEquals("US", options.getCountryCode(context));
 		assertEquals(42, options.getBatteryLevel(context));
 		assertTrue(DeviceOptions.getDiskSize(0) > 0);
 	}
