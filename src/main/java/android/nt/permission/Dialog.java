@@ -74,7 +74,7 @@ public class Dialog
 		builder.setPositiveButton(positive, new DialogInterface.OnClickListener() 
 		{
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) 
+			public void onClick(DialogInterface dialog, int which) 
 			{
 				alert_event.OnPositive();
 			}
@@ -103,7 +103,7 @@ public class Dialog
 		builder.setPositiveButton(positive, new DialogInterface.OnClickListener() 
 		{
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) 
+			public void onClick(DialogInterface dialog, int which) 
 			{
 				alert_event.OnPositive();
 			}
@@ -112,7 +112,7 @@ public class Dialog
 		builder.setNegativeButton(negative, new DialogInterface.OnClickListener() 
 		{
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) 
+			public void onClick(DialogInterface dialog, int which) 
 			{
 				alert_event.OnNegative();
 			}
@@ -142,7 +142,7 @@ public class Dialog
 		builder.setPositiveButton(positive, new DialogInterface.OnClickListener()
 		{
 			@Override
-			public void onClick(DialogInterface arg0, int arg1)
+			public void onClick(DialogInterface dialog, int which)
 			{
 				alert_event.OnPositive();
 			}
@@ -151,7 +151,7 @@ public class Dialog
 		builder.setNeutralButton(neutral, new DialogInterface.OnClickListener()
 		{
 			@Override
-			public void onClick(DialogInterface arg0, int arg1)
+			public void onClick(DialogInterface dialog, int which)
 			{
 				alert_event.OnNeutral();
 			}
@@ -160,7 +160,7 @@ public class Dialog
 		builder.setNegativeButton(negative, new DialogInterface.OnClickListener()
 		{
 			@Override
-			public void onClick(DialogInterface arg0, int arg1)
+			public void onClick(DialogInterface dialog, int which)
 			{
 				alert_event.OnNegative();
 			}
