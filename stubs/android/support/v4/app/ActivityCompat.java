@@ -9,7 +9,7 @@ public class ActivityCompat
 {
 	public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission)
 	{
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			return activity.shouldShowRequestPermissionRationale(permission);
 		}

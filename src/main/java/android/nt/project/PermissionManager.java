@@ -14,7 +14,7 @@ public class PermissionManager
 
 	public static void requestPermission(final String permissionStr, final int permissionType)
 	{
-		if(Build.VERSION.SDK_INT >= 23)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			// 権限があるか判定
 			if (!hasPermission(permissionStr))
@@ -42,7 +42,7 @@ public class PermissionManager
 					@Override
 					public void OnPositive()
 					{
-						if(Build.VERSION.SDK_INT >= 23)
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 						{
 							UnityPlayer.currentActivity.requestPermissions(pmsStr, 0);
 						}
@@ -57,7 +57,7 @@ public class PermissionManager
 		// Below API level 23 permissions are granted at install time, so the result stays true.
 		boolean result = true;
 
-		if(Build.VERSION.SDK_INT >= 23)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			Context context = UnityPlayer.currentActivity.getApplicationContext();
 

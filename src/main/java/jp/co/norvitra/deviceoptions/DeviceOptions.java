@@ -172,7 +172,7 @@ public class DeviceOptions
 
 		if (uiid == null)
 		{
-			final SharedPreferences prefs = _context.getSharedPreferences( INSTALLATION, 0);
+			final SharedPreferences prefs = _context.getSharedPreferences( INSTALLATION, Context.MODE_PRIVATE);
 			uiid = prefs.getString(INSTALLATION, null);
 
 			if (uiid == null)

@@ -87,7 +87,7 @@ public class DeviceOptionsTest
 
 		assertNotNull(id);
 		assertEquals(id, options.getUUID(context));
-		assertEquals(id, context.getSharedPreferences("INSTALLATION", 0).getString("INSTALLATION", null));
+		assertEquals(id, context.getSharedPreferences("INSTALLATION", Context.MODE_PRIVATE).getString("INSTALLATION", null));
 	}
 
 	@Test
