@@ -82,16 +82,11 @@ public class DeviceOptions
 	 */
 	public static long getDiskSize(int _id)
 	{
-		long memSize = 0;
-
-		memSize = getMemSize();
-
-		return memSize;
+		return getMemSize();
 	}
 
 	public String getAndroidId(Context _context) {
-		String udid = android.provider.Settings.Secure.getString(_context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return udid;
+		return Settings.Secure.getString(_context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	public String getCurrencyCode(Context _context)
