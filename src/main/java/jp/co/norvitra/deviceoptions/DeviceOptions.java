@@ -162,26 +162,26 @@ public class DeviceOptions
 	 */
 	public String getUUID(Context _context)
 	{
-		String uiid = null;
+		String uuid = null;
 		String INSTALLATION = "INSTALLATION";
 
-		if (uiid == null)
+		if (uuid == null)
 		{
 			final SharedPreferences prefs = _context.getSharedPreferences( INSTALLATION, Context.MODE_PRIVATE);
-			uiid = prefs.getString(INSTALLATION, null);
+			uuid = prefs.getString(INSTALLATION, null);
 
-			if (uiid == null)
+			if (uuid == null)
 			{
-				uiid = UUID.randomUUID().toString();
+				uuid = UUID.randomUUID().toString();
 
 				SharedPreferences.Editor editor = prefs.edit();
-				editor.putString(INSTALLATION, uiid);
+				editor.putString(INSTALLATION, uuid);
 				// commit writes synchronously, so the id is stored before it is returned.
 				editor.commit();
 			}
 		}
 
-		return uiid;
+		return uuid;
 	}
 
 	public String getLocaleCountryCode(Context _context) {
